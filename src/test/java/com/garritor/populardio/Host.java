@@ -1,0 +1,103 @@
+package com.garritor.populardio;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritor.populardio.activities.MainActivity;
+import com.garritor.populardio.services.PlayerService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What Android and the user do for the app in Robolectric: runs the radio API stand-in, creates
+ * PlayerService and hands its binder to bindService, launches MainActivity, taps views and lets
+ * the main thread run.
+ */
+public class Host {
+    /** The stand-in's request lines, as it prints them. */
+    public static final List<String> requests = new CopyOnWriteArrayList<>();
+    private static Process standIn;
+    public static PlayerService service;
+
+    public static void startStandIn() throws IOException {
+        if (standIn != null && standIn.isAlive()) {
+            return;
+        }
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        standIn = new ProcessBuilder(java, "stubs/RadioApiStub.java", "8089").redirectErrorStream(true).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(standIn::destroy));
+        BufferedReader output = new BufferedReader(new InputStreamReader(standIn.getInputStream()));
+        String first = output.readLine();
+        assertTrue("the stand-in did not start: " + first, first != null && first.startsWith("listening"));
+        Thread reader = new Thread(() -> output.lines().forEach(requests::add));
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    public static void stopStandIn() throws InterruptedException {
+        standIn.destroy();
+        standIn.waitFor();
+    }
+
+    public static MainActivity launch() {
+        Application application = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(PlayerService.class).create().get();
+        shadowOf(application).setComponentNameAndServiceForBindService(
+                new ComponentName(application, PlayerService.class), service.onBind(null));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView radios = activity.findViewById(R.id.radiosRecyclerView);
+        waitFor(() -> radios.getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    /** Lets the main thread run until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        idle();
+    }
+
+    /** Runs what is due on the main thread, frames included. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** A finger's tap on the middle of the view, through the window as a touch arrives. */
+    public static void tap(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        float x = location[0] + view.getWidth() / 2f;
+        float y = location[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
