@@ -54,13 +54,13 @@ public class SuggestRadiosActivity extends AppCompatActivity implements View.OnC
                 break;
             case R.id.submitButton:
                 // Both fields must be non-empty before the mail is composed. The error text comes
-                // from the station field's tag, which the layout must provide.
+                // from the empty field's tag, which the layout must provide.
                 if (binding.stationEdt.getText().toString().isEmpty()) {
                     binding.stationEdt.setError(binding.stationEdt.getTag().toString());
                     binding.stationEdt.requestFocus();
                 } else if (binding.urlEdt.getText().toString().isEmpty()) {
-                    binding.stationEdt.setError(binding.stationEdt.getTag().toString());
-                    binding.stationEdt.requestFocus();
+                    binding.urlEdt.setError(binding.urlEdt.getTag().toString());
+                    binding.urlEdt.requestFocus();
                 } else {
                     sendMail();
                 }
