@@ -1,0 +1,129 @@
+package com.garritor.populardio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritor.populardio.activities.MainActivity;
+import com.garritor.populardio.adapters.RadioRecyclerViewAdapter;
+import com.garritor.populardio.data.models.RadioResponse;
+import com.garritor.populardio.data.remote.ApiFunctions;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RadiosFragmentTest {
+    private MainActivity activity;
+    private RecyclerView radios;
+
+    @Before
+    public void launch() throws Exception {
+        Host.startStandIn();
+        activity = Host.launch();
+        radios = activity.findViewById(R.id.radiosRecyclerView);
+    }
+
+    private static List<String> names(RecyclerView list) {
+        RadioRecyclerViewAdapter adapter = (RadioRecyclerViewAdapter) list.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            names.add(adapter.getRadio(i).getRadioName());
+        }
+        return names;
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsTheNextPageOnce() {
+        assertEquals(20, radios.getAdapter().getItemCount());
+        assertEquals("Rock Highway", names(radios).get(0));
+        radios.scrollBy(0, 100000);
+        // Scrolling again while page 2 loads must not ask for it again.
+        radios.scrollBy(0, -100);
+        radios.scrollBy(0, 100);
+        Host.waitFor(() -> radios.getAdapter().getItemCount() == 40);
+        assertEquals("Rock Highway", names(radios).get(0));
+        assertEquals("Bebop Corner", names(radios).get(20));
+        assertEquals(1, Host.requested("rq=home", "page=2"));
+        assertEquals(40, activity.radioList.size());
+    }
+
+    @Test
+    public void searchListsMatchesAndClearAndBackRestoreThePagedList() {
+        Host.tap(activity.findViewById(R.id.menu_item));
+        View searchLayout = activity.findViewById(R.id.search_layout);
+        assertEquals(View.VISIBLE, searchLayout.getVisibility());
+        EditText searchText = activity.findViewById(R.id.search_text);
+        RecyclerView results = activity.findViewById(R.id.searchResultRecyclerView);
+        searchText.setText("rock");
+        Host.waitFor(() -> results.getAdapter().getItemCount() == 3);
+        assertEquals(1, Host.requested("rq=search", "search=rock"));
+        assertEquals(List.of("Rock Highway", "Stone Circle Rock", "Rock Harbor"), names(results));
+        assertEquals(View.GONE, radios.getVisibility());
+
+        Host.tap(activity.findViewById(R.id.clearSearchText));
+        assertEquals("", searchText.getText().toString());
+        assertEquals(View.VISIBLE, radios.getVisibility());
+        assertEquals(View.GONE, results.getVisibility());
+        assertEquals(20, radios.getAdapter().getItemCount());
+
+        searchText.setText("pop");
+        Host.waitFor(() -> results.getAdapter().getItemCount() == 2);
+        Host.tap(activity.findViewById(R.id.backIcon));
+        assertEquals(View.GONE, searchLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar).getVisibility());
+        assertEquals(View.VISIBLE, radios.getVisibility());
+    }
+
+    @Test
+    public void withTheServerGoneSearchFiltersTheLastResultsIgnoringCaseAndSaysTheRequestFailed() throws Exception {
+        Host.tap(activity.findViewById(R.id.menu_item));
+        EditText searchText = activity.findViewById(R.id.search_text);
+        RecyclerView results = activity.findViewById(R.id.searchResultRecyclerView);
+        searchText.setText("rock");
+        Host.waitFor(() -> results.getAdapter().getItemCount() == 3);
+        Host.stopStandIn();
+        searchText.setText("ROCK HA");
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.error_while_searching_radios)));
+        assertEquals(List.of("Rock Harbor"), names(results));
+    }
+
+    @Test
+    public void aFailedPageRequestShowsTheErrorToast() throws Exception {
+        Host.stopStandIn();
+        radios.scrollBy(0, 100000);
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.error_getting_radios)));
+        assertEquals(20, radios.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNonSuccessAnswerHandsOnTheServersErrorText() {
+        List<Object> answer = new ArrayList<>();
+        ApiFunctions api = new ApiFunctions();
+        api.setOnApiPaginationRadiosListener((success, radioList, error) -> {
+            answer.add(success);
+            answer.add(radioList);
+            answer.add(error);
+        });
+        api.getPaginationRadios(RuntimeEnvironment.getApplication(), "0");
+        Host.waitFor(() -> !answer.isEmpty());
+        assertFalse((Boolean) answer.get(0));
+        assertNull(answer.get(1));
+        assertEquals("page must be a number from 1", answer.get(2));
+    }
+}
