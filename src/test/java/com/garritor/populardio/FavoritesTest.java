@@ -59,6 +59,7 @@ public class FavoritesTest {
         RecyclerView favorites = activity.findViewById(R.id.favoriteRadios_rv);
         assertEquals(1, favorites.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.noFavoriteRadios).getVisibility());
+        assertEquals(R.drawable.ic_favorite, imageOf(favorites.getChildAt(0).findViewById(R.id.favoriteIcon)));
 
         Host.tap(favorites.getChildAt(0).findViewById(R.id.favoriteIcon));
         assertEquals(0, favorites.getAdapter().getItemCount());

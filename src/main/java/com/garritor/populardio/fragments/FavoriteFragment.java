@@ -58,7 +58,7 @@ public class FavoriteFragment extends Fragment implements ApiInterfaces.OnApiRad
 
     private void initData() {
         mainContainerParams = (CoordinatorLayout.LayoutParams) binding.mainContainer.getLayoutParams();
-        adapter = new RadioRecyclerViewAdapter();
+        adapter = new RadioRecyclerViewAdapter(this);
         favoriteRadios = PreferencesUtil.getFavoriteRadios(getContext());
         binding.favoriteRadiosRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.favoriteRadiosRv.addItemDecoration(new RadioItemDecoration(getActivity()));
