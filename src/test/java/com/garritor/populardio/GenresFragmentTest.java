@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritor.populardio.activities.MainActivity;
 import com.garritor.populardio.adapters.RadioRecyclerViewAdapter;
+import com.garritor.populardio.fragments.GenresFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,6 @@ public class GenresFragmentTest {
         assertEquals(View.GONE, radios.getVisibility());
         assertEquals(0, radios.getAdapter().getItemCount());
         assertEquals(1, Host.requested("genre%5B"));
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof com.garritor.populardio.fragments.GenresFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof GenresFragment);
     }
 }

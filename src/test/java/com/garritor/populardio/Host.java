@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -61,7 +62,7 @@ public class Host {
 
     /** How many requests the stand-in received with each of these parts. */
     public static long requested(String... parts) {
-        return requests.stream().filter(r -> java.util.Arrays.stream(parts).allMatch(r::contains)).count();
+        return requests.stream().filter(r -> Arrays.stream(parts).allMatch(r::contains)).count();
     }
 
     public static void stopStandIn() throws InterruptedException {
@@ -72,7 +73,7 @@ public class Host {
     public static MainActivity launch() {
         requests.clear();
         Application application = RuntimeEnvironment.getApplication();
-        service = Robolectric.buildService(PlayerService.class).create().get();
+        service = Robolectric.buildService(PlayerService.class).create().startCommand(0, 1).get();
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, PlayerService.class), service.onBind(null));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

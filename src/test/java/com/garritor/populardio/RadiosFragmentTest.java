@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +51,9 @@ public class RadiosFragmentTest {
     @Test
     public void scrollingToTheEndAppendsTheNextPageOnce() {
         assertEquals(20, radios.getAdapter().getItemCount());
-        assertEquals("Rock Highway", names(radios).get(0));
+        ViewGroup firstRow = radios.getChildAt(0).findViewById(R.id.itemInfo);
+        assertEquals("Rock Highway", ((TextView) firstRow.getChildAt(0)).getText().toString());
+        assertEquals("Rock", ((TextView) firstRow.getChildAt(1)).getText().toString());
         radios.scrollBy(0, 100000);
         // Scrolling again while page 2 loads must not ask for it again.
         radios.scrollBy(0, -100);
