@@ -76,8 +76,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentRadiosBindingImpl(component, view);
       case R.layout.fragment_settings:
         return new FragmentSettingsBindingImpl(component, view);
-      default:
+      case R.layout.recycler_view_list_item:
         return new RecyclerViewListItemBindingImpl(component, view);
+      default:
+        return null;
     }
   }
 
