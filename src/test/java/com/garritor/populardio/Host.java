@@ -44,6 +44,7 @@ public class Host {
     public static final List<String> requests = new CopyOnWriteArrayList<>();
     private static Process standIn;
     public static PlayerService service;
+    public static ActivityController<MainActivity> main;
 
     public static void startStandIn() throws IOException {
         if (standIn != null && standIn.isAlive()) {
@@ -76,7 +77,10 @@ public class Host {
         service = Robolectric.buildService(PlayerService.class).create().startCommand(0, 1).get();
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, PlayerService.class), service.onBind(null));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // As on Android, unbinding does not call onServiceDisconnected.
+        shadowOf(application).setUnbindServiceCallsOnServiceDisconnected(false);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
         RecyclerView radios = activity.findViewById(R.id.radiosRecyclerView);
         waitFor(() -> radios.getAdapter().getItemCount() > 0);
         return activity;

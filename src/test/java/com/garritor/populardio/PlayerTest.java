@@ -108,6 +108,13 @@ public class PlayerTest {
     }
 
     @Test
+    public void onceTheAppsScreenIsClosedTheNotificationsNextLeavesTheStationPlaying() throws Exception {
+        Host.main.pause().stop().destroy();
+        pressNotificationAction("Next");
+        assertEquals("http://localhost:8089/stream/2", player.getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
     public void theNotificationShowsTheStation() {
         Host.waitFor(() -> notification() != null);
         Notification notification = notification();

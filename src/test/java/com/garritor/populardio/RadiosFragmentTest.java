@@ -93,7 +93,7 @@ public class RadiosFragmentTest {
     }
 
     @Test
-    public void withTheServerGoneSearchFiltersTheLastResultsIgnoringCaseAndSaysTheRequestFailed() throws Exception {
+    public void withTheServerGoneSearchFiltersTheLastResultsIgnoringCaseAndClearingItBringsBackThePagedRows() throws Exception {
         Host.tap(activity.findViewById(R.id.menu_item));
         EditText searchText = activity.findViewById(R.id.search_text);
         RecyclerView results = activity.findViewById(R.id.searchResultRecyclerView);
@@ -104,15 +104,38 @@ public class RadiosFragmentTest {
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.error_while_searching_radios)));
         assertEquals(List.of("Rock Harbor"), names(results));
+
+        Host.tap(activity.findViewById(R.id.clearSearchText));
+        Host.tap(radios.getChildAt(1).findViewById(R.id.itemInfo));
+        assertEquals("Pop Parade", ((TextView) activity.findViewById(R.id.playingStreamTitle)).getText().toString());
     }
 
     @Test
-    public void aFailedPageRequestShowsTheErrorToast() throws Exception {
+    public void aFailedPageRequestShowsTheErrorToastAndTheNextScrollAsksForThePageAgain() throws Exception {
         Host.stopStandIn();
         radios.scrollBy(0, 100000);
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.error_getting_radios)));
         assertEquals(20, radios.getAdapter().getItemCount());
+
+        Host.startStandIn();
+        radios.scrollBy(0, -100);
+        radios.scrollBy(0, 100);
+        Host.waitFor(() -> radios.getAdapter().getItemCount() == 40);
+        assertEquals("Bebop Corner", names(radios).get(20));
+    }
+
+    @Test
+    public void comingBackToTheTabListsTheFirstPageAgainAndPagesOn() {
+        radios.scrollBy(0, 100000);
+        Host.waitFor(() -> radios.getAdapter().getItemCount() == 40);
+        Host.tap(activity.findViewById(R.id.favorites));
+        Host.tap(activity.findViewById(R.id.all_radios));
+        RecyclerView shown = activity.findViewById(R.id.radiosRecyclerView);
+        Host.waitFor(() -> shown.getAdapter().getItemCount() > 0);
+        assertEquals("Rock Highway", names(shown).get(0));
+        shown.scrollBy(0, 100000);
+        Host.waitFor(() -> shown.getAdapter().getItemCount() == 40);
     }
 
     @Test

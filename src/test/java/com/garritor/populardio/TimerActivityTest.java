@@ -76,6 +76,11 @@ public class TimerActivityTest {
         assertEquals(View.INVISIBLE, timer.findViewById(R.id.turn_off).getVisibility());
         assertEquals(View.VISIBLE, timer.findViewById(R.id.setTimer_btn).getVisibility());
         assertEquals("00:00", countdown(timer));
+
+        // A click that is no touch, as from a keyboard, selects too.
+        timer.findViewById(R.id.timer_30min).performClick();
+        Host.tap(timer.findViewById(R.id.setTimer_btn));
+        assertEquals("29:59", countdown(timer));
     }
 
     @Test

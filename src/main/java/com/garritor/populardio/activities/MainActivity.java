@@ -134,6 +134,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
       case R.id.all_radios:
         selectedFragment = new RadiosFragment();
+        fragmentTag = getResources().getString(R.string.all_radios);
         break;
 
       case R.id.favorites:

@@ -79,7 +79,7 @@ public class TimerActivity extends AppCompatActivity implements View.OnClickList
     /**
      * This function takes care for timer visuals. Binds the timer pressed with the relative duration, but turn off other timers
      */
-    private void selectedItems() {
+    private void selectedItems(View v) {
         // Selection is locked while running, so duration is not overwritten mid-countdown.
         if (timeIsRunning) { //if the time is active, wait until the time finish or turn off by user and after select again
 
@@ -88,21 +88,21 @@ public class TimerActivity extends AppCompatActivity implements View.OnClickList
         } else { //if the time is not active select the item that was pressed
             View timerItem = null;
             TextView timerControl = null;
-            // The clicked item is found by its pressed state during onClick. Each item's tag must
-            // hold a whole number of minutes for parseLong.
-            if (binding.timer15min.isPressed()) {
+            // The clicked item is the view passed to onClick. Each item's tag must hold a whole
+            // number of minutes for parseLong.
+            if (v == binding.timer15min) {
                 timerItem = binding.timer15min;
                 timerControl = binding.timer15Txt;
                 unSelectAll();
-            } else if (binding.timer30min.isPressed()) {
+            } else if (v == binding.timer30min) {
                 timerItem = binding.timer30min;
                 timerControl = binding.timer30Txt;
                 unSelectAll();
-            } else if (binding.timer45min.isPressed()) {
+            } else if (v == binding.timer45min) {
                 timerItem = binding.timer45min;
                 timerControl = binding.timer45Txt;
                 unSelectAll();
-            } else if (binding.timer60min.isPressed()) {
+            } else if (v == binding.timer60min) {
                 timerItem = binding.timer60min;
                 timerControl = binding.timer60Txt;
                 unSelectAll();
@@ -136,6 +136,7 @@ public class TimerActivity extends AppCompatActivity implements View.OnClickList
     private void timeFinish() {
         unSelectAll();
         timeIsRunning = false;
+        duration = 0;
         updateWatchInterface();
         updateCountDownText();
     }
@@ -209,7 +210,7 @@ public class TimerActivity extends AppCompatActivity implements View.OnClickList
             case R.id.timer_30min:
             case R.id.timer_45min:
             case R.id.timer_60min:
-                selectedItems();
+                selectedItems(v);
                 break;
             case R.id.back_button:
                 onBackPressed();

@@ -145,7 +145,7 @@ public class GenresFragment extends Fragment implements ApiInterfaces.OnApiGenre
                     }
                     // The flag is recomputed after the add or remove, so it follows list
                     // membership rather than the old state.
-                    radio.setFavorite(!isRadioFavorite(radio));
+                    radio.setFavorite(isRadioFavorite(radio));
                     PreferencesUtil.storeFavoriteRadios(getActivity(), favoriteRadios);
                     // Only the tapped row is redrawn.
                     radiosAdapter.notifyItemChanged(position);

@@ -144,6 +144,16 @@ public class PlayerFragment extends Fragment implements PlayerServiceListener, V
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unbinding does not call onServiceDisconnected, so the started service would keep
+        // calling this fragment.
+        if (isBound) {
+            playerService.unRegisterPlayerListener();
+        }
+    }
+
+    @Override
     public void onStartStreaming() {
         if (isBound) {
             isPlaying = playerService.isPlaying();

@@ -91,6 +91,8 @@ public class RadiosFragment extends Fragment
         apiFunctions = new ApiFunctions();
         apiFunctions.setOnApiPaginationRadiosListener(this);
         apiFunctions.setOnApiSearchResponseListener(this);
+        page_number = 1;
+        previousItemsTotal = 0;
         apiFunctions.getPaginationRadios(getContext(), String.valueOf(page_number));
         favoriteRadios = PreferencesUtil.getFavoriteRadios(getActivity());
 
@@ -109,7 +111,7 @@ public class RadiosFragment extends Fragment
                     } else {
                         favoriteRadios.add(radio);
                     }
-                    radio.setFavorite(!isRadioFavorite(radio));
+                    radio.setFavorite(isRadioFavorite(radio));
                     PreferencesUtil.storeFavoriteRadios(getActivity(), favoriteRadios);
                     radiosAdapter.notifyItemChanged(position);
                 });
@@ -205,7 +207,7 @@ public class RadiosFragment extends Fragment
                         favoriteRadios.add(radio);
                         radio.setFavorite(true);
                     }
-                    radio.setFavorite(!isRadioFavorite(radio));
+                    radio.setFavorite(isRadioFavorite(radio));
                     PreferencesUtil.storeFavoriteRadios(getActivity(), favoriteRadios);
                     radioRecyclerViewAdapter.notifyItemChanged(position);
                 });
@@ -311,8 +313,12 @@ public class RadiosFragment extends Fragment
             radiosAdapter.submitList(mRadioList);
             parentActivity.setRadioList(mRadioList);
             radiosAdapter.notifyDataSetChanged();
-        } else
+        } else {
+            // The failed page is asked for again on the next scroll near the end.
+            page_number--;
+            isLoading = false;
             Toast.makeText(getContext(), getResources().getString(R.string.error_getting_radios) + errorMessage, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -322,7 +328,7 @@ public class RadiosFragment extends Fragment
             // keystroke.
             searchList = mRadioList;
             radioRecyclerViewAdapter.submitList(searchList);
-            parentActivity.setRadioList(searchList);
+            parentActivity.setRadioList(binding.searchText.getText().toString().isEmpty() ? mRadioList : searchList);
             radioRecyclerViewAdapter.notifyDataSetChanged();
         } else
             Toast.makeText(getContext(), getResources().getString(R.string.error_while_searching_radios) + error, Toast.LENGTH_LONG).show();
@@ -365,7 +371,7 @@ public class RadiosFragment extends Fragment
         // Empty text shows the paged list; any text shows the search results instead.
         binding.radiosRecyclerView.setVisibility(charSequence.toString().isEmpty() ? View.VISIBLE : View.GONE);
         binding.searchResultRecyclerView.setVisibility(charSequence.toString().isEmpty() ? View.GONE : View.VISIBLE);
-        parentActivity.setRadioList(filteredList);
+        parentActivity.setRadioList(charSequence.toString().isEmpty() ? mRadioList : filteredList);
         radioRecyclerViewAdapter.notifyDataSetChanged();
     }
 

@@ -45,6 +45,8 @@ class GetStreamingUrl {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                reader.close();
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
