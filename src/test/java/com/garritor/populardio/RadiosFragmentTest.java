@@ -83,6 +83,10 @@ public class RadiosFragmentTest {
         assertEquals(View.VISIBLE, radios.getVisibility());
         assertEquals(View.GONE, results.getVisibility());
         assertEquals(20, radios.getAdapter().getItemCount());
+        // Once the empty search answers with every station, the player still steps through the
+        // paged rows.
+        Host.waitFor(() -> results.getAdapter().getItemCount() == 45);
+        assertEquals(20, activity.radioList.size());
 
         searchText.setText("pop");
         Host.waitFor(() -> results.getAdapter().getItemCount() == 2);

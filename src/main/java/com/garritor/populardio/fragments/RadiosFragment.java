@@ -322,11 +322,11 @@ public class RadiosFragment extends Fragment
     }
 
     @Override
-    public void onApiSearchResponse(boolean success, ArrayList<RadioResponse> mRadioList, String error) {
+    public void onApiSearchResponse(boolean success, ArrayList<RadioResponse> radioList, String error) {
         if (success) {
             // Replaces searchList with the latest response; filterList reads from it on the next
             // keystroke.
-            searchList = mRadioList;
+            searchList = radioList;
             radioRecyclerViewAdapter.submitList(searchList);
             parentActivity.setRadioList(binding.searchText.getText().toString().isEmpty() ? mRadioList : searchList);
             radioRecyclerViewAdapter.notifyDataSetChanged();
