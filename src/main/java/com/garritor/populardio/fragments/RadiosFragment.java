@@ -59,7 +59,7 @@ public class RadiosFragment extends Fragment
      */
     private boolean isLoading = true, isRestoredFromBackStack;
     private FragmentRadiosBinding binding;
-    private RadioRecyclerViewAdapter radiosAdapter, radioRecyclerViewAdapter;
+    private RadioRecyclerViewAdapter radiosAdapter, searchResultsAdapter;
     private LinearLayoutManager layoutManager;
     private ApiFunctions apiFunctions;
     private ArrayList<RadioResponse> favoriteRadios, mRadioList, searchList, filteredList;
@@ -79,7 +79,7 @@ public class RadiosFragment extends Fragment
         layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         binding.radiosRecyclerView.setLayoutManager(layoutManager);
         binding.radiosRecyclerView.addItemDecoration(new RadioItemDecoration(getActivity()));
-        parentActivity = ((MainActivity) getActivity());
+        parentActivity = (MainActivity) getActivity();
         mRadioList = new ArrayList<>();
         searchList = new ArrayList<>();
         initToolbar();
@@ -104,7 +104,7 @@ public class RadiosFragment extends Fragment
                 // The icon and info listeners are attached only when the row itself is tapped.
                 // They keep the position from that tap, not from later rebinds.
                 currentRadioIndex = position;
-                iconSelection.setOnClickListener(view1 -> {
+                iconSelection.setOnClickListener(v -> {
                     RadioResponse radio = radiosAdapter.getRadio(position);
                     if (isRadioFavorite(radio)) {
                         favoriteRadios.remove(radio);
@@ -117,7 +117,7 @@ public class RadiosFragment extends Fragment
                 });
 
                 // The position passed to the activity is this adapter's position.
-                itemInfo.setOnClickListener(view12 -> {
+                itemInfo.setOnClickListener(v -> {
                     currentRadioIndex = position;
                     parentActivity.openBottomSheet(position);
                 });
@@ -147,7 +147,7 @@ public class RadiosFragment extends Fragment
                         // A load counts as finished once the adapter holds more items than at the
                         // previous finish. If a page adds nothing, isLoading stays true and no
                         // further page is requested.
-                        if ((totalItemsCount) > previousItemsTotal) {
+                        if (totalItemsCount > previousItemsTotal) {
                             binding.progressBar.setVisibility(View.GONE);
                             isLoading = false;
                             previousItemsTotal = totalItemsCount;
@@ -157,7 +157,7 @@ public class RadiosFragment extends Fragment
                     if (!isLoading) {
                         // Near the end: with 20 items, 6 on screen and item 14 first visible, 20 -
                         // 6 <= 14 requests the next page.
-                        if (((totalItemsCount - visibleItemCount)) <= pastVisibleItems) {
+                        if (totalItemsCount - visibleItemCount <= pastVisibleItems) {
                             binding.progressBar.setVisibility(View.VISIBLE);
                             page_number++;
                             performPagination();
@@ -183,10 +183,10 @@ public class RadiosFragment extends Fragment
 
     private void initSearch() {
         filteredList = new ArrayList<>();
-        radioRecyclerViewAdapter = new RadioRecyclerViewAdapter(this);
+        searchResultsAdapter = new RadioRecyclerViewAdapter(this);
         binding.searchResultRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.searchResultRecyclerView.addItemDecoration(new RadioItemDecoration(getActivity()));
-        binding.searchResultRecyclerView.setAdapter(radioRecyclerViewAdapter);
+        binding.searchResultRecyclerView.setAdapter(searchResultsAdapter);
 
         binding.searchText.addTextChangedListener(this);
         binding.clearSearchText.setOnClickListener(this);
@@ -198,8 +198,8 @@ public class RadiosFragment extends Fragment
                 LinearLayout itemInfo = view.findViewById(R.id.itemInfo);
                 ImageView iconSelection = view.findViewById(R.id.favoriteIcon);
 
-                iconSelection.setOnClickListener(view1 -> {
-                    RadioResponse radio = radioRecyclerViewAdapter.getRadio(position);
+                iconSelection.setOnClickListener(v -> {
+                    RadioResponse radio = searchResultsAdapter.getRadio(position);
                     if (isRadioFavorite(radio)) {
                         favoriteRadios.remove(radio);
                         radio.setFavorite(false);
@@ -209,10 +209,10 @@ public class RadiosFragment extends Fragment
                     }
                     radio.setFavorite(isRadioFavorite(radio));
                     PreferencesUtil.storeFavoriteRadios(getActivity(), favoriteRadios);
-                    radioRecyclerViewAdapter.notifyItemChanged(position);
+                    searchResultsAdapter.notifyItemChanged(position);
                 });
 
-                itemInfo.setOnClickListener(view12 -> {
+                itemInfo.setOnClickListener(v -> {
                     currentRadioIndex = position;
                     parentActivity.openBottomSheet(position);
                 });
@@ -327,23 +327,23 @@ public class RadiosFragment extends Fragment
             // Replaces searchList with the latest response; filterList reads from it on the next
             // keystroke.
             searchList = radioList;
-            radioRecyclerViewAdapter.submitList(searchList);
+            searchResultsAdapter.submitList(searchList);
             parentActivity.setRadioList(binding.searchText.getText().toString().isEmpty() ? mRadioList : searchList);
-            radioRecyclerViewAdapter.notifyDataSetChanged();
+            searchResultsAdapter.notifyDataSetChanged();
         } else
             Toast.makeText(getContext(), getResources().getString(R.string.error_while_searching_radios) + error, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // The third argument is the number of characters just inserted. The clear button shows
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        // count is the number of characters just inserted. The clear button shows
         // only after an edit that inserted text and hides after a pure deletion.
-        setClearSearchVisiBility(i2);
+        setClearSearchVisibility(count);
         filterList(charSequence);//performing filtering
         if (charSequence.toString().isEmpty()) {
             radiosAdapter.submitList(mRadioList);
@@ -359,20 +359,20 @@ public class RadiosFragment extends Fragment
         apiFunctions.getSearchRadios(getContext(), charSequence.toString());
         filteredList = new ArrayList<>();
         if (charSequence.toString().isEmpty()) {
-            radioRecyclerViewAdapter.submitList(mRadioList);
+            searchResultsAdapter.submitList(mRadioList);
         } else {
             for (RadioResponse radioResponse : searchList) {
                 if (radioResponse.getRadioName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                     filteredList.add(radioResponse);
                 }
             }
-            radioRecyclerViewAdapter.submitList(filteredList);
+            searchResultsAdapter.submitList(filteredList);
         }
         // Empty text shows the paged list; any text shows the search results instead.
         binding.radiosRecyclerView.setVisibility(charSequence.toString().isEmpty() ? View.VISIBLE : View.GONE);
         binding.searchResultRecyclerView.setVisibility(charSequence.toString().isEmpty() ? View.GONE : View.VISIBLE);
         parentActivity.setRadioList(charSequence.toString().isEmpty() ? mRadioList : filteredList);
-        radioRecyclerViewAdapter.notifyDataSetChanged();
+        searchResultsAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -416,7 +416,7 @@ public class RadiosFragment extends Fragment
         }
     }
 
-    private void setClearSearchVisiBility(int i1) {
-        binding.clearSearchText.setVisibility(i1 == 0 ? View.GONE : View.VISIBLE);
+    private void setClearSearchVisibility(int insertedCount) {
+        binding.clearSearchText.setVisibility(insertedCount == 0 ? View.GONE : View.VISIBLE);
     }
 }
