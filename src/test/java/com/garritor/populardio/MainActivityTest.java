@@ -56,7 +56,7 @@ public class MainActivityTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheetBehavior.getState());
 
         activity.onBackPressed();
-        assertFalse(genres.isRadioListVisibile());
+        assertFalse(genres.isRadioListVisible());
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheetBehavior.getState());
         activity.onBackPressed();
         Host.idle();

@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     // player, then pop or finish.
     if (getActiveFragment() instanceof GenresFragment) {
       GenresFragment genresFragment = (GenresFragment) getActiveFragment();
-      if (genresFragment.isRadioListVisibile()) {
+      if (genresFragment.isRadioListVisible()) {
         genresFragment.updateSelectedGenres();
         return;
       }

@@ -177,7 +177,7 @@ public class GenresFragment extends Fragment implements ApiInterfaces.OnApiGenre
     /**
      * @return get if the radios List is visible or not
      */
-    public boolean isRadioListVisibile() {
+    public boolean isRadioListVisible() {
         // This reports which of the two lists is on screen, since the chips and the radios are
         // toggled opposite to each other.
         return binding.radiosRecyclerView.getVisibility() == View.VISIBLE;
@@ -228,15 +228,15 @@ public class GenresFragment extends Fragment implements ApiInterfaces.OnApiGenre
      * Called when API response is available for genres
      *
      * @param isSuccess true if response success
-     * @param Genres    response for genres
+     * @param genres    response for genres
      * @param error     error if is
      */
     @Override
-    public void onApiGenresResponse(boolean isSuccess, ArrayList<GenreResponse> Genres, String error) {
+    public void onApiGenresResponse(boolean isSuccess, ArrayList<GenreResponse> genres, String error) {
         if (isSuccess) {
             genreList = new ArrayList<>();
             int i = 0;
-            for (GenreResponse response : Genres) {
+            for (GenreResponse response : genres) {
                 // Each genre starts unselected and gets its running index.
                 genreList.add(new GenreModel(response.getGenre(), false, i));
                 i++;
