@@ -142,22 +142,22 @@ public class TimerActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void setAlarm(long timeOut) {
-        AlarmManager mAlarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        Intent intent2 = new Intent(this, AlarmReceiver.class);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(this, AlarmReceiver.class);
         // Built with the same request code and intent as in cancelAlarm, so the two PendingIntents
         // match and cancel removes this alarm.
-        PendingIntent mPendingIntent = PendingIntent.getBroadcast(this, 0,
-                intent2, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0,
+                intent, 0);
         // RTC uses wall-clock time and does not wake the device.
-        mAlarmManager.set(AlarmManager.RTC, timeOut, mPendingIntent);
+        alarmManager.set(AlarmManager.RTC, timeOut, pendingIntent);
     }
 
     private void cancelAlarm() {
-        AlarmManager mAlarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        Intent intent2 = new Intent(this, AlarmReceiver.class);
-        PendingIntent mPendingIntent = PendingIntent.getBroadcast(this, 0,
-                intent2, 0);
-        mAlarmManager.cancel(mPendingIntent);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(this, AlarmReceiver.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0,
+                intent, 0);
+        alarmManager.cancel(pendingIntent);
     }
 
     private void updateWatchInterface() {
