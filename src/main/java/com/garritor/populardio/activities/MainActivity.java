@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
    * Peek height as returned by the behavior, read once; used as the bottom margin of the main
    * container while the mini player is on screen.
    */
-  private float bottomSheetPeekHeightDP;
+  private float bottomSheetPeekHeight;
   private PlayerFragment playerFragment;
 
   /**
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet);
     // Starts hidden, so the player appears only after the first openBottomSheet call.
     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-    bottomSheetPeekHeightDP = bottomSheetBehavior.getPeekHeight();
+    bottomSheetPeekHeight = bottomSheetBehavior.getPeekHeight();
     bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
       @Override
       public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
    */
   public void toggleBottomSheetSpace(boolean show) {
     // The float peek height is truncated to whole pixels; 0 removes the reserved space.
-    mainContainerParams.bottomMargin = (int) (show ? bottomSheetPeekHeightDP : 0);
+    mainContainerParams.bottomMargin = (int) (show ? bottomSheetPeekHeight : 0);
     binding.mainContainer.setLayoutParams(mainContainerParams);
 
   }
