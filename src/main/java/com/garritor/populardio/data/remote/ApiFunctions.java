@@ -55,11 +55,11 @@ public class ApiFunctions {
         ApiCalls apiCalls = ApiUtils.getApiService(context);
 
         // These entries become query parameters. For example, page "2" gives rq=home&page=2.
-        HashMap<String, String> paginationQueryHeader = new HashMap<>();
-        paginationQueryHeader.put("rq", "home");
-        paginationQueryHeader.put("page", page);
+        HashMap<String, String> paginationQuery = new HashMap<>();
+        paginationQuery.put("rq", "home");
+        paginationQuery.put("page", page);
 
-        apiCalls.getPaginationRadios(paginationQueryHeader).enqueue(new Callback<ArrayList<RadioResponse>>() {
+        apiCalls.getPaginationRadios(paginationQuery).enqueue(new Callback<ArrayList<RadioResponse>>() {
             @Override
             public void onResponse(Call<ArrayList<RadioResponse>> call, Response<ArrayList<RadioResponse>> response) {
                 if (response.isSuccessful()) {
@@ -100,13 +100,13 @@ public class ApiFunctions {
     public void getSearchRadios(Context context, String search) {
         ApiCalls apiCalls = ApiUtils.getApiService(context);
 
-        HashMap<String, String> searchQueryHeader = new HashMap<>();
-        searchQueryHeader.put("rq", "search");
+        HashMap<String, String> searchQuery = new HashMap<>();
+        searchQuery.put("rq", "search");
         // The search text is sent as typed. Retrofit encodes it as a query value, so spaces and
         // symbols need no escaping here.
-        searchQueryHeader.put("search", search);
+        searchQuery.put("search", search);
 
-        apiCalls.getSearchRadios(searchQueryHeader).enqueue(new Callback<ArrayList<RadioResponse>>() {
+        apiCalls.getSearchRadios(searchQuery).enqueue(new Callback<ArrayList<RadioResponse>>() {
             @Override
             public void onResponse(Call<ArrayList<RadioResponse>> call, Response<ArrayList<RadioResponse>> response) {
                 if (response.isSuccessful()) {
