@@ -34,7 +34,6 @@ public class PlayerDescriptionAdapter implements PlayerNotificationManager.Media
      */
     @Override
     public String getCurrentContentTitle(Player player) {
-        int windowIndex = player.getCurrentWindowIndex();
         return currentRadio.getRadioName();
     }
 
@@ -69,8 +68,6 @@ public class PlayerDescriptionAdapter implements PlayerNotificationManager.Media
         textPaint.setTextAlign(Paint.Align.LEFT);
 
         float baseline = -textPaint.ascent(); // ascent() is negative
-        int width = (int) (textPaint.measureText(radioLogoText)); // round
-        int height = (int) (baseline + textPaint.descent());
 
         // The icon is always a square of convertDpToPixel(32) on each side, whatever the width of
         // the text.
