@@ -41,7 +41,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
     private void initData() {
         // Requires main_container's parent to be a CoordinatorLayout, otherwise this cast throws.
-        mainContainerParams = ((CoordinatorLayout.LayoutParams) mainContainer.getLayoutParams());
+        mainContainerParams = (CoordinatorLayout.LayoutParams) mainContainer.getLayoutParams();
         binding.suggestRadios.setOnClickListener(this);
         binding.reportRadios.setOnClickListener(this);
         binding.sleepTimer.setOnClickListener(this);
